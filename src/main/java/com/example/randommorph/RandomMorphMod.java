@@ -221,7 +221,7 @@ public class RandomMorphMod implements ModInitializer {
                 }))
             .then(class_2170.method_9244("player", class_2186.method_9305())
                 .requires(source -> source.method_9259(2))
-                .then(class_2170.method_9244("mob", StringArgumentType.word())
+                .then(class_2170.method_9244("mob", StringArgumentType.greedyString())
                     .executes(context -> {
                         class_3222 target = class_2186.method_9315(context, "player");
                         class_1299<?> type = getMobFromCommand(context.getSource(), StringArgumentType.getString(context, "mob"));

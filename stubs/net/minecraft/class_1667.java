@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ArrowEntity (class_1667).
+package net.minecraft;
+
+public class class_1667 extends class_1665 {
+    public class_1667(class_1299<?> type, class_1937 world) {
+        super(type, world);
+    }
+
+    public class_1667(class_1937 world, class_1309 owner) {
+        this(class_1299.ARROW, world);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's DragonFireballEntity (class_1670).
+package net.minecraft;
+
+public class class_1670 extends class_1676 {
+    public class_1670(class_1299<?> type, class_1937 world) {
+        super(type, world);
+    }
+
+    public class_1670(class_1937 world, class_1309 owner, double dx, double dy, double dz) {
+        super(class_1299.DRAGON_FIREBALL, world, owner, dx, dy, dz);
+    }
+}

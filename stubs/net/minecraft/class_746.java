@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ClientPlayerEntity (class_746): the local player on the client.
+package net.minecraft;
+
+import java.util.UUID;
+
+public class class_746 extends class_742 {
+    public class_746(class_638 world, String name, UUID uuid) {
+        super(world, name, uuid);
+    }
+}
