@@ -27,7 +27,7 @@ public class class_922<T extends class_1309, M extends class_583<T>> extends cla
             entity.field_6241 - entity.field_6283, entity.method_36455());
         String name = entity instanceof class_1657 player ? "player " + player.name : entity.method_5864().path;
         StringBuilder line = new StringBuilder(String.format("[draw] %s at %.2f %.2f %.2f yaw %.1f limbs %.2f %.2f", name,
-            entity.method_23317(), entity.method_23318(), entity.method_23321(), yaw, limbPos, limbSpeed));
+            entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.field_6283, limbPos, limbSpeed));
         if (entity instanceof class_1510 dragon) {
             line.append(String.format(" wings %.2f segment yaw %.1f", dragon.field_7030, dragon.segment(0)[0]));
         }
