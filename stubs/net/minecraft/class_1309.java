@@ -83,7 +83,7 @@ public class class_1309 extends class_1297 {
             return false;
         }
         health = Math.max(0, health - amount);
-        Main.print(String.format("[damage] %s took %.1f %s damage, health %.1f/%.1f", method_5477().getString(),
+        Main.print(String.format("[damage] %s took %s %s damage, health %.1f/%.1f", method_5477().getString(),
             amount, source.key.name(), health, method_6063()));
         if (health <= 0) {
             onDeath(source);

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private static final SimpleCommandExceptionType UNKNOWN = new SimpleCommandExceptionType(() -> "Unknown or incomplete command"),
-        INCORRECT = new SimpleCommandExceptionType(() -> "Incorrect argument for command");
+    private static final SimpleCommandExceptionType UNKNOWN = new SimpleCommandExceptionType(() -> "Unknown or incomplete command");
+    private static final SimpleCommandExceptionType INCORRECT = new SimpleCommandExceptionType(() -> "Incorrect argument for command");
     private final CommandNode<S> root = new CommandNode<>("", null, s -> true, null);
 
     public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
@@ -25,10 +25,14 @@ public class CommandDispatcher<S> {
         Map<String, Object> args = new HashMap<>();
         CommandNode<S> node = root;
         while (reader.canRead()) {
-            if (node != root) reader.skip(); // the space after the previous node
+            if (node != root) {
+                reader.skip(); // the space after the previous node
+            }
             node = next(node, reader, source, args);
         }
-        if (node.getCommand() == null) throw UNKNOWN.create();
+        if (node.getCommand() == null) {
+            throw UNKNOWN.create();
+        }
         return node.getCommand().run(new CommandContext<>(source, args));
     }
 
@@ -45,15 +49,21 @@ public class CommandDispatcher<S> {
         }
         CommandSyntaxException error = null;
         for (CommandNode<S> child : node.getChildren()) {
-            if (child.isLiteral() || !child.canUse(source)) continue;
+            if (child.isLiteral() || !child.canUse(source)) {
+                continue;
+            }
             reader.setCursor(start);
             try {
                 Object value = child.getType().parse(reader);
-                if (reader.canRead() && reader.peek() != ' ') throw INCORRECT.create();
+                if (reader.canRead() && reader.peek() != ' ') {
+                    throw INCORRECT.create();
+                }
                 args.put(child.getName(), value);
                 return child;
             } catch (CommandSyntaxException e) {
-                if (error == null) error = e;
+                if (error == null) {
+                    error = e;
+                }
             }
         }
         throw error != null ? error : UNKNOWN.create();

@@ -7,10 +7,17 @@ import com.mojang.brigadier.context.CommandContext;
 public class StringArgumentType implements ArgumentType<String> {
     private final boolean greedy;
 
-    private StringArgumentType(boolean greedy) { this.greedy = greedy; }
+    private StringArgumentType(boolean greedy) {
+        this.greedy = greedy;
+    }
 
-    public static StringArgumentType word() { return new StringArgumentType(false); }
-    public static StringArgumentType greedyString() { return new StringArgumentType(true); }
+    public static StringArgumentType word() {
+        return new StringArgumentType(false);
+    }
+
+    public static StringArgumentType greedyString() {
+        return new StringArgumentType(true);
+    }
 
     public static String getString(CommandContext<?> context, String name) {
         return context.getArgument(name, String.class);
@@ -18,7 +25,9 @@ public class StringArgumentType implements ArgumentType<String> {
 
     @Override
     public String parse(StringReader reader) {
-        if (!greedy) return reader.readUnquotedString();
+        if (!greedy) {
+            return reader.readUnquotedString();
+        }
         String rest = reader.getRemaining();
         reader.setCursor(reader.getString().length());
         return rest;

@@ -13,9 +13,20 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private Predicate<S> requirement = s -> true;
     private Command<S> command;
 
-    public T then(ArgumentBuilder<S, ?> child) { children.add(child.build()); return getThis(); }
-    public T requires(Predicate<S> requirement) { this.requirement = requirement; return getThis(); }
-    public T executes(Command<S> command) { this.command = command; return getThis(); }
+    public T then(ArgumentBuilder<S, ?> child) {
+        children.add(child.build());
+        return getThis();
+    }
+
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return getThis();
+    }
+
+    public T executes(Command<S> command) {
+        this.command = command;
+        return getThis();
+    }
 
     protected abstract T getThis();
 

@@ -9,7 +9,8 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
     private final ArgumentType<T> type;
 
     private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
-        this.name = name; this.type = type;
+        this.name = name;
+        this.type = type;
     }
 
     public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) {
@@ -17,8 +18,12 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
     }
 
     @Override
-    protected RequiredArgumentBuilder<S, T> getThis() { return this; }
+    protected RequiredArgumentBuilder<S, T> getThis() {
+        return this;
+    }
 
     @Override
-    public CommandNode<S> build() { return build(name, type); }
+    public CommandNode<S> build() {
+        return build(name, type);
+    }
 }

@@ -8,10 +8,13 @@ public class CommandContext<S> {
     private final Map<String, Object> arguments;
 
     public CommandContext(S source, Map<String, Object> arguments) {
-        this.source = source; this.arguments = arguments;
+        this.source = source;
+        this.arguments = arguments;
     }
 
-    public S getSource() { return source; }
+    public S getSource() {
+        return source;
+    }
 
     @SuppressWarnings("unchecked")
     public <V> V getArgument(String name, Class<V> clazz) {

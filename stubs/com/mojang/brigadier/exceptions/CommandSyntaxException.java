@@ -11,5 +11,7 @@ public class CommandSyntaxException extends Exception {
         this.message = message;
     }
 
-    public Message getRawMessage() { return message; }
+    public Message getRawMessage() {
+        return message;
+    }
 }

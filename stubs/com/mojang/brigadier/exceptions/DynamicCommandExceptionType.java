@@ -7,7 +7,11 @@ import java.util.function.Function;
 public class DynamicCommandExceptionType {
     private final Function<Object, Message> function;
 
-    public DynamicCommandExceptionType(Function<Object, Message> function) { this.function = function; }
+    public DynamicCommandExceptionType(Function<Object, Message> function) {
+        this.function = function;
+    }
 
-    public CommandSyntaxException create(Object arg) { return new CommandSyntaxException(function.apply(arg)); }
+    public CommandSyntaxException create(Object arg) {
+        return new CommandSyntaxException(function.apply(arg));
+    }
 }

@@ -6,7 +6,11 @@ import com.mojang.brigadier.Message;
 public class SimpleCommandExceptionType {
     private final Message message;
 
-    public SimpleCommandExceptionType(Message message) { this.message = message; }
+    public SimpleCommandExceptionType(Message message) {
+        this.message = message;
+    }
 
-    public CommandSyntaxException create() { return new CommandSyntaxException(message); }
+    public CommandSyntaxException create() {
+        return new CommandSyntaxException(message);
+    }
 }

@@ -16,14 +16,37 @@ public class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
 
     public CommandNode(String name, ArgumentType<?> type, Predicate<S> requirement, Command<S> command) {
-        this.name = name; this.type = type; this.requirement = requirement; this.command = command;
+        this.name = name;
+        this.type = type;
+        this.requirement = requirement;
+        this.command = command;
     }
 
-    public String getName() { return name; }
-    public ArgumentType<?> getType() { return type; }
-    public boolean isLiteral() { return type == null; }
-    public Command<S> getCommand() { return command; }
-    public boolean canUse(S source) { return requirement.test(source); }
-    public Collection<CommandNode<S>> getChildren() { return children.values(); }
-    public void addChild(CommandNode<S> child) { children.put(child.getName(), child); }
+    public String getName() {
+        return name;
+    }
+
+    public ArgumentType<?> getType() {
+        return type;
+    }
+
+    public boolean isLiteral() {
+        return type == null;
+    }
+
+    public Command<S> getCommand() {
+        return command;
+    }
+
+    public boolean canUse(S source) {
+        return requirement.test(source);
+    }
+
+    public Collection<CommandNode<S>> getChildren() {
+        return children.values();
+    }
+
+    public void addChild(CommandNode<S> child) {
+        children.put(child.getName(), child);
+    }
 }

@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.randommorph.client.RandomMorphClient;
+
+import java.util.regex.Pattern;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -15,7 +19,7 @@ class ClientTest extends GameTest {
         String menu = run("press c", "tick", "frame");
         assertTrue(menu.contains("[draw] text \"Morph Menu\""));
         assertTrue(menu.contains("[draw] text \"Ability Cooldowns\"") && menu.contains("[draw] text \"Settings\""));
-        assertEquals(13, java.util.regex.Pattern.compile("widget \"[^\"]*: \\d+s\"").matcher(menu).results().count());
+        assertEquals(13, Pattern.compile("widget \"[^\"]*: \\d+s\"").matcher(menu).results().count());
         assertTrue(menu.contains("[draw] widget \"Witch Potion: 5s\" at 24 56 170 20"));
         assertTrue(menu.contains("[draw] widget \"Puffer Puff: 60s\""));
         assertTrue(menu.contains("[draw] widget \"Roll Particles: On\"") && menu.contains("[draw] widget \"Friendly Mobs: Off\""));
@@ -40,18 +44,18 @@ class ClientTest extends GameTest {
         run("click 28 66", "tick", "press escape", "/morph Player witch", "press r", "tick 2");
         assertEquals(2, count(run("press r", "tick 2", "press r", "tick 2"), "[spawn] potion"));
         run("press c", "tick", "click 37 66", "tick");
-        assertTrue(RandomMorphMod.getCooldownSecondsSnapshot().get("witch") == 5);
+        assertEquals(5, RandomMorphMod.getCooldownSecondsSnapshot().get("witch"));
     }
 
     @Test
     void serverClampsCooldownsAndCutsActiveOnes() {
         run("/morph Player blaze", "press r", "tick 2");
-        com.example.randommorph.client.RandomMorphClient.sendCooldownSetting("blaze", 120);
+        RandomMorphClient.sendCooldownSetting("blaze", 120);
         run("tick");
         assertEquals(90, RandomMorphMod.getCooldownSecondsSnapshot().get("blaze"));
-        com.example.randommorph.client.RandomMorphClient.sendCooldownSetting("blaze", 1);
+        RandomMorphClient.sendCooldownSetting("blaze", 1);
         assertTrue(run("tick 21", "press r", "tick 2").contains("[spawn] small_fireball"));
-        com.example.randommorph.client.RandomMorphClient.sendCooldownSetting("blaze", 5);
+        RandomMorphClient.sendCooldownSetting("blaze", 5);
         run("tick");
     }
 
