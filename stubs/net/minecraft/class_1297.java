@@ -32,6 +32,7 @@ public class class_1297 {
     public int fireTicks;
     private class_4050 pose = class_4050.STANDING;
     private class_238 box;
+    private class_4048 dimensions;
     private float eyeHeight;
 
     public class_1297(class_1299<?> type, class_1937 world) {
@@ -100,8 +101,7 @@ public class class_1297 {
         this.x = x;
         this.y = y;
         this.z = z;
-        class_4048 dims = method_18377(pose);
-        box = dims.method_30231(x, y, z);
+        box = dimensions.method_30231(x, y, z);
     }
 
     public void method_5808(double x, double y, double z, float yaw, float pitch) {
@@ -170,13 +170,9 @@ public class class_1297 {
     }
 
     public void method_18382() {
-        class_4048 dims = method_18377(pose);
-        eyeHeight = method_18394(pose, dims);
-        box = dims.method_30231(x, y, z);
-    }
-
-    public float eyeHeight() {
-        return eyeHeight;
+        dimensions = method_18377(pose);
+        eyeHeight = method_18394(pose, dimensions);
+        box = dimensions.method_30231(x, y, z);
     }
 
     public boolean method_5715() {

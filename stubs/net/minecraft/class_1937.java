@@ -30,8 +30,7 @@ public abstract class class_1937 {
     }
 
     public class_1657 method_18470(UUID uuid) {
-        return method_8390(class_1657.class, new class_238(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), p -> p.method_5667().equals(uuid))
-            .stream().findFirst().orElse(null);
+        return (class_1657) entities.stream().filter(e -> e instanceof class_1657 && e.method_5667().equals(uuid)).findFirst().orElse(null);
     }
 
     public boolean method_8649(class_1297 entity) {

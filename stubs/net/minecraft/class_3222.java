@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.UUID;
-import net.minecraft.server.MinecraftServer;
 
 public class class_3222 extends class_1657 {
     public class_3244 field_13987;
@@ -21,9 +20,5 @@ public class class_3222 extends class_1657 {
     protected void onDeath(class_1282 source) {
         super.onDeath(source);
         method_5682().respawn(this, false);
-    }
-
-    public MinecraftServer server() {
-        return method_5682();
     }
 }

@@ -51,11 +51,6 @@ public final class ModLoader {
         start(inst);
     }
 
-    /** Whether the agent ran: mixins apply to net/minecraft classes loaded from then on. */
-    public static synchronized boolean isAgentStarted() {
-        return transformer != null;
-    }
-
     private static synchronized void start(Instrumentation inst) {
         if (transformer != null) {
             return;
@@ -88,7 +83,9 @@ public final class ModLoader {
                 String dotted = name.replace('/', '.');
                 try {
                     byte[] out = transformer.transformClassBytes(dotted, dotted, bytes);
-                    defineSyntheticClasses(inst, l, name, out);
+                    if (out != bytes) {
+                        defineSyntheticClasses(inst, l, name, out);
+                    }
                     return out;
                 } catch (Throwable t) {
                     System.err.println("[ModLoader] cannot apply mixins to " + dotted + ":");

@@ -7,9 +7,10 @@ import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.util.Arrays;
 import net.fabricmc.loader.impl.ModLoader;
+import net.minecraft.class_1268;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
-import net.minecraft.class_1299;
+import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -17,11 +18,13 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_4050;
+import net.minecraft.class_5134;
 import net.minecraft.class_5321;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
@@ -129,13 +132,19 @@ public class Main {
         return player;
     }
 
+    /** The last three words as x y z. */
+    private static class_243 position(String[] a) {
+        int n = a.length;
+        return new class_243(Double.parseDouble(a[n - 3]), Double.parseDouble(a[n - 2]), Double.parseDouble(a[n - 1]));
+    }
+
     private static void status(class_1309 e) {
         class_238 box = e.method_5829();
         String flying = e instanceof class_1657 p ? " allowFlying " + p.method_31549().field_7478 : "";
-        String target = e instanceof net.minecraft.class_1308 mob ? " target " + (mob.method_5968() == null ? "none" : mob.method_5968().method_5477().getString()) : "";
+        String target = e instanceof class_1308 mob ? " target " + (mob.method_5968() == null ? "none" : mob.method_5968().method_5477().getString()) : "";
         print(String.format("[status] %s health %.1f/%.1f attack %.2f at %s box %.2fx%.2f eye %.2f air %d fire %d%s%s effects %s",
             e.method_5477().getString(), e.getHealth(), e.method_6063(),
-            e.method_5996(net.minecraft.class_5134.field_23721) == null ? 0 : e.method_5996(net.minecraft.class_5134.field_23721).method_6194(),
+            e.method_5996(class_5134.field_23721) == null ? 0 : e.method_5996(class_5134.field_23721).method_6194(),
             e.method_19538(), box.field_1320 - box.field_1323, box.field_1325 - box.field_1322, e.method_23320() - e.method_23318(),
             e.air(), e.fireTicks, flying, target, e.effects));
     }
@@ -146,9 +155,8 @@ public class Main {
         switch (a[0]) {
             case "/summon" -> {
                 class_1297 e = class_7923.field_41177.method_10223(new class_2960(a[1])).method_5883(world);
-                class_3222 p = local();
-                e.method_5814(a.length > 4 ? Double.parseDouble(a[2]) : p.method_23317(), a.length > 4 ? Double.parseDouble(a[3]) : p.method_23318(),
-                    a.length > 4 ? Double.parseDouble(a[4]) : p.method_23321());
+                class_243 at = a.length > 4 ? position(a) : local().method_19538();
+                e.method_5814(at.field_1352, at.field_1351, at.field_1350);
                 world.method_8649(e);
             }
             case "/setblock" -> {
@@ -158,8 +166,8 @@ public class Main {
             case "/time" -> world.time = a[2].equals("day") ? 1000 : a[2].equals("night") ? 13000 : Long.parseLong(a[2]);
             case "/tp" -> {
                 class_1297 e = a.length > 4 ? entity(a[1]) : local();
-                double[] to = Arrays.stream(a, a.length - 3, a.length).mapToDouble(Double::parseDouble).toArray();
-                e.method_5859(to[0], to[1], to[2]);
+                class_243 to = position(a);
+                e.method_5859(to.field_1352, to.field_1351, to.field_1350);
             }
             case "/kill" -> entity(a.length > 1 ? a[1] : LOCAL_PLAYER).method_5643(new class_1282(new class_5321("out_of_world"), null), Float.MAX_VALUE);
             case "/damage" -> {
@@ -169,7 +177,7 @@ public class Main {
                 entity(a[1]).method_5643(source, Float.parseFloat(a[2]));
             }
             case "/give" -> {
-                ((class_1309) entity(a[1])).method_6122(net.minecraft.class_1268.field_5808, new class_1799(a[2].replace("minecraft:", "")));
+                ((class_1309) entity(a[1])).method_6122(class_1268.field_5808, new class_1799(a[2].replace("minecraft:", "")));
                 print("[give] " + a[2] + " to " + a[1]);
             }
             default -> server.dispatcher.execute(input, server.commandSource(local()));
