@@ -5,11 +5,15 @@ import java.util.UUID;
 
 public class class_3222 extends class_1657 {
     public class_3244 field_13987;
-    public final int permissionLevel;
+    public int permissionLevel;
 
     public class_3222(class_3218 world, String name, UUID uuid, int permissionLevel) {
         super(world, name, uuid);
         this.permissionLevel = permissionLevel;
+    }
+
+    public boolean method_5687(int level) {
+        return permissionLevel >= level;
     }
 
     public class_3218 method_51469() {

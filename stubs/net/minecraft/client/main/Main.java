@@ -176,6 +176,7 @@ public class Main {
                 class_1282 source = new class_1282(new class_5321(type.replace("minecraft:", "")), by > 0 ? entity(a[by + 1]) : null);
                 entity(a[1]).method_5643(source, Float.parseFloat(a[2]));
             }
+            case "/deop" -> ((class_3222) entity(a[1])).permissionLevel = 0;
             case "/give" -> {
                 ((class_1309) entity(a[1])).method_6122(class_1268.field_5808, new class_1799(a[2].replace("minecraft:", "")));
                 print("[give] " + a[2] + " to " + a[1]);

@@ -196,7 +196,9 @@ public class RandomMorphMod implements ModInitializer {
             String ability = buf.method_10800(64);
             int value = buf.method_10816();
             server.execute(() -> {
-                setMenuValue(ability, value);
+                if (player.method_5687(2)) {
+                    setMenuValue(ability, value);
+                }
                 syncCooldownConfig(server);
             });
         });

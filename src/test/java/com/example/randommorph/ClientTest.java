@@ -33,6 +33,9 @@ class ClientTest extends GameTest {
         assertTrue(RandomMorphMod.isHardModeEnabled());
         run("click 100 286", "tick");
         assertFalse(RandomMorphMod.isHardModeEnabled());
+        run("/deop Player", "click 100 286", "tick");
+        assertFalse(RandomMorphMod.isHardModeEnabled());
+        assertTrue(run("press escape", "press c", "tick", "frame").contains("\"Hard Mode: Off\""));
     }
 
     @Test

@@ -77,10 +77,10 @@ public class RandomMorphClient implements ClientModInitializer {
 				cooldowns.put(buf.method_10800(32), buf.method_10816());
 			}
 			// Trailing setting flags are optional; keep the current value when a flag is absent
-			boolean particlesEnabled = buf.readableBytes() >= 4 ? buf.readBoolean() : rollParticlesEnabled;
-			boolean soundsEnabled = buf.readableBytes() >= 3 ? buf.readBoolean() : rollSoundsEnabled;
-			boolean hardMode = buf.readableBytes() >= 2 ? buf.readBoolean() : hardModeEnabled;
-			boolean friendlyMobs = buf.readableBytes() >= 1 ? buf.readBoolean() : friendlyMobsEnabled;
+			boolean particlesEnabled = buf.readableBytes() > 0 ? buf.readBoolean() : rollParticlesEnabled;
+			boolean soundsEnabled = buf.readableBytes() > 0 ? buf.readBoolean() : rollSoundsEnabled;
+			boolean hardMode = buf.readableBytes() > 0 ? buf.readBoolean() : hardModeEnabled;
+			boolean friendlyMobs = buf.readableBytes() > 0 ? buf.readBoolean() : friendlyMobsEnabled;
 			client.execute(() -> {
 				// The map is replaced wholesale, so abilities missing from the packet disappear
 				// from the menu.
