@@ -7,6 +7,7 @@ import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -106,27 +107,27 @@ public class RandomMorphMod implements ModInitializer {
     public static final String SETTING_FRIENDLY_MOBS = "setting_friendly_mobs";
 
     private static final String STATE_ID = "randommorph_forms";
-    private static final Map<UUID, class_2960> CLIENT_MORPHS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> CLIENT_MORPH_SIZES = new java.util.HashMap<>();
-    private static final Map<UUID, MorphRoll> ACTIVE_ROLLS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> AQUATIC_AIR = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> MORPH_SIZES = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> WITCH_POTION_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> DRAGON_BREATH_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> LLAMA_SPIT_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> ENDERMAN_TELEPORT_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> WARDEN_SONIC_BOOM_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> WITHER_SKULL_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> BLAZE_FIREBALL_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> GHAST_FIREBALL_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> GOAT_RAM_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> EVOKER_FANGS_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> RAVAGER_RAM_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> SKELETON_ARROW_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> PUFFERFISH_PUFF_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> BEE_STING_DEATH_TICKS = new java.util.HashMap<>();
-    private static final Map<UUID, Integer> BEE_STING_COOLDOWNS = new java.util.HashMap<>();
-    private static final Map<String, Integer> COOLDOWN_SECONDS = new java.util.LinkedHashMap<>();
+    private static final Map<UUID, class_2960> CLIENT_MORPHS = new HashMap<>();
+    private static final Map<UUID, Integer> CLIENT_MORPH_SIZES = new HashMap<>();
+    private static final Map<UUID, MorphRoll> ACTIVE_ROLLS = new HashMap<>();
+    private static final Map<UUID, Integer> AQUATIC_AIR = new HashMap<>();
+    private static final Map<UUID, Integer> MORPH_SIZES = new HashMap<>();
+    private static final Map<UUID, Integer> WITCH_POTION_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> DRAGON_BREATH_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> LLAMA_SPIT_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> ENDERMAN_TELEPORT_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> WARDEN_SONIC_BOOM_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> WITHER_SKULL_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> BLAZE_FIREBALL_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> GHAST_FIREBALL_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> GOAT_RAM_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> EVOKER_FANGS_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> RAVAGER_RAM_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> SKELETON_ARROW_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> PUFFERFISH_PUFF_COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Integer> BEE_STING_DEATH_TICKS = new HashMap<>();
+    private static final Map<UUID, Integer> BEE_STING_COOLDOWNS = new HashMap<>();
+    private static final Map<String, Integer> COOLDOWN_SECONDS = new LinkedHashMap<>();
     private static boolean rollParticlesEnabled = true;
     private static boolean rollSoundsEnabled = true;
     private static boolean hardModeEnabled = false;
@@ -173,7 +174,7 @@ public class RandomMorphMod implements ModInitializer {
 
             MorphState state = getState(newPlayer.method_5682());
             state.getMorph(oldPlayer.method_5667()).ifPresent(type -> {
-                getState(newPlayer.method_5682()).setMorph(newPlayer.method_5667(), type);
+                state.setMorph(newPlayer.method_5667(), type);
                 syncMorphToEveryone(newPlayer, type);
             });
         });
@@ -405,7 +406,7 @@ public class RandomMorphMod implements ModInitializer {
     }
 
     public static Map<String, Integer> getCooldownSecondsSnapshot() {
-        return new java.util.LinkedHashMap<>(COOLDOWN_SECONDS);
+        return new LinkedHashMap<>(COOLDOWN_SECONDS);
     }
 
     public static String cooldownDisplayName(String ability) {
@@ -1275,10 +1276,10 @@ public class RandomMorphMod implements ModInitializer {
     private static boolean isHostileMorph(class_1299<?> morph) {
         return morph == class_1299.field_6116
             || morph == class_1299.field_6119
-            || isMorphInstanceOrKnownHostile(morph);
+            || isKnownHostileMorph(morph);
     }
 
-    private static boolean isMorphInstanceOrKnownHostile(class_1299<?> morph) {
+    private static boolean isKnownHostileMorph(class_1299<?> morph) {
         return morph == class_1299.field_6046
             || morph == class_1299.field_6069
             || morph == class_1299.field_6102
