@@ -25,7 +25,7 @@ public class LivingEntityMixin {
      * 3) A player in the wither skeleton morph applies the wither effect to non-player entities they hit.
      */
     @Inject(method = "damage", at = @At("HEAD"), cancellable = true)
-    private void randommorph$ironGolemTakesNoDamage(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
+    private void randommorph$applyMorphDamageRules(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         // The mixin class is not a subtype of the target at compile time, so reaching the entity
         // needs this cast.
         class_1309 self = (class_1309) (Object) this;
@@ -45,10 +45,10 @@ public class LivingEntityMixin {
                 return;
             }
 
-        } else if (source.method_5529() instanceof class_1657 wsAttacker) {
-            if (RandomMorphMod.isWitherSkeletonMorph(wsAttacker)) {
+        } else if (source.method_5529() instanceof class_1657 attackingPlayer) {
+            if (RandomMorphMod.isWitherSkeletonMorph(attackingPlayer)) {
                 // Each hit adds a new instance with the values 200 and 0.
-                self.method_37222(new class_1293(class_1294.field_5920, 200, 0), wsAttacker);
+                self.method_37222(new class_1293(class_1294.field_5920, 200, 0), attackingPlayer);
             }
         }
     }

@@ -136,9 +136,7 @@ public class HeldItemRendererMixin {
 		}
 
 		class_742 player = client.field_1724;
-		// The cast requires every render entity to be a class_1309, or it throws
-		// ClassCastException.
-		class_1309 morphEntity = (class_1309) RandomMorphClient.getRenderEntity(player).orElse(null);
+		class_1309 morphEntity = RandomMorphClient.getRenderEntity(player).orElse(null);
 		if (morphEntity == null) {
 			return null;
 		}
