@@ -55,10 +55,10 @@ public class CooldownConfigScreen extends class_437 {
 		// The 28-pixel gap leaves room for the "Settings" heading, which is drawn 18 pixels above
 		// this row.
 		int settingsY = y + cooldownRows * ROW_HEIGHT + 28;
-		this.method_37063(settingButton(leftX, settingsY, COLUMN_WIDTH, "setting_particles", "Roll Particles", RandomMorphClient.areRollParticlesEnabled()));
-		this.method_37063(settingButton(rightX, settingsY, COLUMN_WIDTH, "setting_roll_sounds", "Roll Sounds", RandomMorphClient.areRollSoundsEnabled()));
-		this.method_37063(settingButton(leftX, settingsY + ROW_HEIGHT, COLUMN_WIDTH, "setting_hard_mode", "Hard Mode", RandomMorphClient.isHardModeEnabled()));
-		this.method_37063(settingButton(rightX, settingsY + ROW_HEIGHT, COLUMN_WIDTH, "setting_friendly_mobs", "Friendly Mobs", RandomMorphClient.areFriendlyMobsEnabled()));
+		this.method_37063(settingButton(leftX, settingsY, COLUMN_WIDTH, RandomMorphMod.SETTING_PARTICLES, "Roll Particles", RandomMorphClient.areRollParticlesEnabled()));
+		this.method_37063(settingButton(rightX, settingsY, COLUMN_WIDTH, RandomMorphMod.SETTING_ROLL_SOUNDS, "Roll Sounds", RandomMorphClient.areRollSoundsEnabled()));
+		this.method_37063(settingButton(leftX, settingsY + ROW_HEIGHT, COLUMN_WIDTH, RandomMorphMod.SETTING_HARD_MODE, "Hard Mode", RandomMorphClient.isHardModeEnabled()));
+		this.method_37063(settingButton(rightX, settingsY + ROW_HEIGHT, COLUMN_WIDTH, RandomMorphMod.SETTING_FRIENDLY_MOBS, "Friendly Mobs", RandomMorphClient.areFriendlyMobsEnabled()));
 		this.method_37063(class_4185.method_46430(class_2561.method_43470("Done"), button -> this.method_25419())
 				.method_46434(panelX + (panelWidth - 140) / 2, panelY + panelHeight - 28, 140, 20)
 				.method_46431());
@@ -76,13 +76,13 @@ public class CooldownConfigScreen extends class_437 {
 	}
 
 	private boolean isSettingEnabled(String key) {
-		if (key.equals("setting_particles")) {
+		if (key.equals(RandomMorphMod.SETTING_PARTICLES)) {
 			return RandomMorphClient.areRollParticlesEnabled();
-		} else if (key.equals("setting_roll_sounds")) {
+		} else if (key.equals(RandomMorphMod.SETTING_ROLL_SOUNDS)) {
 			return RandomMorphClient.areRollSoundsEnabled();
-		} else if (key.equals("setting_hard_mode")) {
+		} else if (key.equals(RandomMorphMod.SETTING_HARD_MODE)) {
 			return RandomMorphClient.isHardModeEnabled();
-		} else if (key.equals("setting_friendly_mobs")) {
+		} else if (key.equals(RandomMorphMod.SETTING_FRIENDLY_MOBS)) {
 			return RandomMorphClient.areFriendlyMobsEnabled();
 		}
 		// Unknown keys read as off, so toggling one sends true.
@@ -127,7 +127,7 @@ public class CooldownConfigScreen extends class_437 {
 		CooldownSlider(int x, int y, int width, int height, String ability, int seconds) {
 			// Slider position is seconds / 90, so 0 to 90 s maps onto 0 to 1; 30 s sits at about
 			// 0.333.
-			super(x, y, width, height, class_2561.method_43473(), seconds / 90.0);
+			super(x, y, width, height, class_2561.method_43473(), (double) seconds / RandomMorphMod.MAX_COOLDOWN_SECONDS);
 			this.ability = ability;
 			// The label starts empty, so it is filled in right away.
 			this.method_25346();
@@ -148,7 +148,7 @@ public class CooldownConfigScreen extends class_437 {
 
 		private int getSeconds() {
 			// Rounds to the nearest second; position 0.5 gives 45.
-			return (int) Math.round(this.field_22753 * 90.0);
+			return (int) Math.round(this.field_22753 * RandomMorphMod.MAX_COOLDOWN_SECONDS);
 		}
 	}
 }

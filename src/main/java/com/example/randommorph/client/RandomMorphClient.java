@@ -30,6 +30,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_742;
 import net.minecraft.class_7923;
 
+import org.lwjgl.glfw.GLFW;
+
 public class RandomMorphClient implements ClientModInitializer {
 	/**
 	 * Cached render entities per player, reused while that player's morph type stays the same.
@@ -49,8 +51,8 @@ public class RandomMorphClient implements ClientModInitializer {
 
 	@Override
 	public void onInitializeClient() {
-		abilityKey = KeyBindingHelper.registerKeyBinding(new class_304("Ability Key", 82, "Morph"));
-		cooldownMenuKey = KeyBindingHelper.registerKeyBinding(new class_304("Cooldown Menu", 67, "Morph"));
+		abilityKey = KeyBindingHelper.registerKeyBinding(new class_304("Ability Key", GLFW.GLFW_KEY_R, "Morph"));
+		cooldownMenuKey = KeyBindingHelper.registerKeyBinding(new class_304("Cooldown Menu", GLFW.GLFW_KEY_C, "Morph"));
 
 		ClientPlayNetworking.registerGlobalReceiver(RandomMorphMod.MORPH_SYNC_PACKET, (client, handler, buf, responseSender) -> {
 			UUID playerUuid = buf.method_10790();
@@ -116,7 +118,7 @@ public class RandomMorphClient implements ClientModInitializer {
 
 	public static void setLocalCooldownSeconds(String ability, int seconds) {
 		// Clamped to 0 to 90; 120 becomes 90 and -5 becomes 0.
-		COOLDOWN_SECONDS.put(ability, Math.max(0, Math.min(90, seconds)));
+		COOLDOWN_SECONDS.put(ability, Math.max(RandomMorphMod.MIN_COOLDOWN_SECONDS, Math.min(RandomMorphMod.MAX_COOLDOWN_SECONDS, seconds)));
 	}
 
 	/**
@@ -146,13 +148,13 @@ public class RandomMorphClient implements ClientModInitializer {
 	 * Unknown keys are ignored.
 	 */
 	public static void setLocalMenuSetting(String key, boolean enabled) {
-		if (key.equals("setting_particles")) {
+		if (key.equals(RandomMorphMod.SETTING_PARTICLES)) {
 			rollParticlesEnabled = enabled;
-		} else if (key.equals("setting_roll_sounds")) {
+		} else if (key.equals(RandomMorphMod.SETTING_ROLL_SOUNDS)) {
 			rollSoundsEnabled = enabled;
-		} else if (key.equals("setting_hard_mode")) {
+		} else if (key.equals(RandomMorphMod.SETTING_HARD_MODE)) {
 			hardModeEnabled = enabled;
-		} else if (key.equals("setting_friendly_mobs")) {
+		} else if (key.equals(RandomMorphMod.SETTING_FRIENDLY_MOBS)) {
 			friendlyMobsEnabled = enabled;
 		}
 	}
